@@ -3,6 +3,7 @@ package net.selretix.am;
 import static org.junit.Assert.*;
 
 import java.nio.file.*;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.Server.OnlinePlayer;
@@ -10,6 +11,7 @@ import org.junit.*;
 
 public class AutoMessageTest
 {
+	private static final String PREFIX = "§9§lAutoMessage §8» §7";
 	private final Path config = Path.of("plugins/AutoMessage/config.yml");
 	private final OnlinePlayer player = new OnlinePlayer();
 	private Server server;
@@ -44,5 +46,36 @@ public class AutoMessageTest
 		assertTrue(player.messages.get(0).startsWith("§7Testnachricht Nr."));
 		server.tick();
 		assertEquals(2, player.messages.size());
+	}
+
+	@Test
+	public void helpAndListAnswerUnderBothNames()
+	{
+		server.dispatch(player, "/automessage");
+		server.dispatch(player, "am list");
+		assertEquals(6, player.messages.size());
+		assertEquals(PREFIX + "/am list", player.messages.get(2));
+		assertEquals("§8- §7&7Testnachricht Nr.2", player.messages.get(5));
+	}
+
+	@Test
+	public void removedAndAddedMessagesAreSaved() throws Exception
+	{
+		for(int i = 0; i < 3; i++) server.dispatch(player, "/am remove &7Testnachricht Nr." + i);
+		server.dispatch(player, "/am add Hallo Welt");
+		assertEquals(PREFIX + "Du hast die Nachricht gelöscht§8: §9&7Testnachricht Nr.2", player.messages.get(2));
+		assertEquals(PREFIX + "Du hast die Nachricht hinzugefügt§8: §9Hallo Welt", player.messages.get(3));
+		assertTrue(saved().endsWith("Messages: [Hallo Welt]\n"));
+	}
+
+	@Test
+	public void aMissingMessageOrAPlayerWithoutPermissionChangesNothing() throws Exception
+	{
+		String before = saved();
+		server.dispatch(player, "/am remove Hallo");
+		player.op = false;
+		server.dispatch(player, "/am remove &7Testnachricht Nr.0");
+		assertEquals(List.of(PREFIX + "Diese Nachricht existiert nicht"), player.messages);
+		assertEquals(before, saved());
 	}
 }

@@ -39,12 +39,11 @@ public class CMD_AutoMessage implements CommandExecutor
 			{
 				if(args[0].equalsIgnoreCase("add"))
 				{
-					// Words are joined with a leading and trailing space, so "/am add Hallo Welt"
-					// stores " Hallo Welt ".
-					String msg = " ";
+					// Words are joined by single spaces, so "/am add Hallo Welt" stores "Hallo Welt".
+					String msg = "";
 					for(int i = 1; i < args.length; i++) 
 					{
-						msg += args[i] + " ";
+						msg += (i > 1 ? " " : "") + args[i];
 					}
 					List<String> list = Main.getInstance().getConfig().getStringList(AutoMessage.ROOT);
 					list.add(msg);
@@ -58,10 +57,10 @@ public class CMD_AutoMessage implements CommandExecutor
 				{
 					// Built exactly like add, because removal needs an exact, case-sensitive match
 					// with the stored string.
-					String msg = " ";
+					String msg = "";
 					for(int i = 1; i < args.length; i++) 
 					{
-						msg += args[i] + " ";
+						msg += (i > 1 ? " " : "") + args[i];
 					}
 					List<String> list = Main.getInstance().getConfig().getStringList(AutoMessage.ROOT);
 					if(list.contains(msg)) 
