@@ -26,7 +26,7 @@ public class AutoMessage
 			@Override
 			public void run() 
 			{
-				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', pickMessages()));
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', pickMessage()));
 			}
 			
 		}, 0, DELAY);
@@ -46,11 +46,10 @@ public class AutoMessage
 		Main.getInstance().saveConfig();
 	}
 	
-	public static String pickMessages() 
+	public static String pickMessage() 
 	{
-		List<String> messages = Main.getInstance().getConfig().getStringList("Messages");
-		int random = new Random().nextInt(messages.size());
-		return messages.get(random); 
+		List<String> messages = Main.getInstance().getConfig().getStringList(ROOT);
+		return messages.get(new Random().nextInt(messages.size()));
 	}
 	
 }
