@@ -29,9 +29,9 @@ public class CMD_AutoMessage implements CommandExecutor
 			{
 				if(args[0].equalsIgnoreCase("list")) 
 				{
-					for(String list : Main.getInstance().getConfig().getStringList(AutoMessage.ROOT))
+					for(String message : Main.getInstance().getConfig().getStringList(AutoMessage.ROOT))
 					{
-						player.sendMessage("§8- §7" + list);
+						player.sendMessage("§8- §7" + message);
 					}
 				}
 			}
