@@ -5,7 +5,7 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -38,29 +38,23 @@ public class Server
 
 	public void tick()
 	{
-		for(Runnable task : tasks)
-		{
-			try
-			{
-				task.run();
-			}
-			catch(RuntimeException e)
-			{
-				e.printStackTrace();
-			}
-		}
+		tasks.forEach(Runnable::run);
 		ticks++;
 	}
 
-	public void dispatch(Player player, String line)
+	public void dispatch(CommandSender sender, String line)
 	{
 		String[] words = line.replaceFirst("^/", "").split(" +");
 		Command command = plugin.getCommand(words[0]);
-		if(command == null) player.sendMessage("Unknown command");
-		else command.executor.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		if(command == null) sender.sendMessage("Unknown command");
+		else command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	public static class OnlinePlayer implements Player
+	public static class OnlinePlayer extends Console implements Player
+	{
+	}
+
+	public static class Console implements CommandSender
 	{
 		public final List<String> messages = new ArrayList<>();
 		public boolean op = true;
@@ -80,12 +74,11 @@ public class Server
 	public static void main(String[] args) throws Exception
 	{
 		Server server = new Server();
-		Player player = new OnlinePlayer();
-		server.players.add(player);
+		server.players.add(new OnlinePlayer());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		while(true)
 		{
-			while(in.ready()) server.dispatch(player, in.readLine());
+			while(in.ready()) server.dispatch(new Console(), in.readLine());
 			server.tick();
 			Thread.sleep(50);
 		}

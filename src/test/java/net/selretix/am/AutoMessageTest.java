@@ -6,7 +6,7 @@ import java.nio.file.*;
 import java.util.List;
 
 import org.bukkit.Server;
-import org.bukkit.Server.OnlinePlayer;
+import org.bukkit.Server.*;
 import org.junit.*;
 
 public class AutoMessageTest
@@ -49,19 +49,21 @@ public class AutoMessageTest
 	}
 
 	@Test
-	public void helpAndListAnswerUnderBothNames()
+	public void helpAndListAnswerUnderBothNamesAndToTheConsole()
 	{
-		server.dispatch(player, "/automessage");
+		Console console = new Console();
+		server.dispatch(console, "/automessage");
 		server.dispatch(player, "am list");
-		assertEquals(6, player.messages.size());
-		assertEquals(PREFIX + "/am list", player.messages.get(2));
-		assertEquals("§8- §7&7Testnachricht Nr.2", player.messages.get(5));
+		assertEquals(3, console.messages.size());
+		assertEquals(PREFIX + "/am list", console.messages.get(2));
+		assertEquals("§8- §7&7Testnachricht Nr.2", player.messages.get(2));
 	}
 
 	@Test
 	public void removedAndAddedMessagesAreSaved() throws Exception
 	{
 		for(int i = 0; i < 3; i++) server.dispatch(player, "/am remove &7Testnachricht Nr." + i);
+		server.tick();
 		server.dispatch(player, "/am add Hallo Welt");
 		assertEquals(PREFIX + "Du hast die Nachricht gelöscht§8: §9&7Testnachricht Nr.2", player.messages.get(2));
 		assertEquals(PREFIX + "Du hast die Nachricht hinzugefügt§8: §9Hallo Welt", player.messages.get(3));

@@ -26,6 +26,7 @@ public class AutoMessage
 			@Override
 			public void run() 
 			{
+				if(Main.getInstance().getConfig().getStringList(ROOT).isEmpty()) return;
 				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', pickMessage()));
 			}
 			

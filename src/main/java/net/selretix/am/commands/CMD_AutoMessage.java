@@ -15,7 +15,7 @@ public class CMD_AutoMessage implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
 	{
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		if(player.hasPermission("automessage.cmd")) 
 		{
 			// No arguments shows help; a single argument only handles list.
@@ -77,7 +77,7 @@ public class CMD_AutoMessage implements CommandExecutor
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }
